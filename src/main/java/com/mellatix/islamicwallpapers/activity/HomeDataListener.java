@@ -1,0 +1,68 @@
+package com.mellatix.islamicwallpapers.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import b.a.a.s;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import com.mellatix.islamicwallpapers.utilsfile.AdManager;
+
+/**
+ * Fills the shared image list from the response's data array, then binds the grid.
+ */
+final class HomeDataListener<T> implements s.b_2<JSONObject> {
+    final HomeActivity activity;
+
+    @Override
+    public final void a(JSONObject jObject) {
+        try {
+            JSONArray jArray = jObject.getJSONArray("data");
+            int size = jArray.length();
+            // Entries are appended to the shared list, not replacing it, so a second fetch adds
+            // duplicates.
+            for (int i = 0; i < size; i++) {
+                JSONObject jsonObject = jArray.getJSONObject(i);
+                Map map = new HashMap();
+                String string = jsonObject.getString("id");
+                map.put("id", string);
+                string = jsonObject.getString("image");
+                map.put("image", string);
+                ((ArrayList) AdManager.INSTANCE.getImageList()).add(map);
+                // The adapter is set and the dialog dismissed only after the last item; an empty
+                // array leaves the dialog showing.
+                if (i == jArray.length() - 1) {
+                    RecyclerView recyclerView = activity.getRecyclerView();
+                    if (recyclerView != null) {
+                        Context context = activity.getContext();
+                        if (context != null) {
+                            recyclerView.setAdapter(new b.e.a.a.b_2(context, AdManager.INSTANCE.getImageList()));
+                        } else {
+                            throw new NullPointerException();
+                        }
+                    }
+                    ProgressDialog progressDialog = activity.getProgressDialog();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            ProgressDialog progressDialog2 = activity.getProgressDialog();
+            if (progressDialog2 != null) {
+                progressDialog2.dismiss();
+            }
+        }
+    }
+
+    HomeDataListener(HomeActivity $outer) {
+        this.activity = $outer;
+    }
+}
