@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.q;
-
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.mellatix.islamicwallpapers.R;
@@ -68,9 +68,9 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         if (drawerLayout != null) {
-            drawerLayout.a(toggle);
+            drawerLayout.addDrawerListener(toggle);
         }
-        toggle.b();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         adLayout = (LinearLayout) findViewById(R.id.layoutAdv);
@@ -122,11 +122,11 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             // prompts again.
             if (rate_count == 5) {
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.b(getResources().getString(R.string.rate_app));
-                builder1.a(getResources().getString(R.string.rate_desc));
-                builder1.b(getResources().getString(R.string.ratenow), new RateNowClickListener(this));
-                builder1.a(getResources().getString(R.string.later), RateLaterClickListener.INSTANCE);
-                builder1.c();
+                builder1.setTitle(getResources().getString(R.string.rate_app));
+                builder1.setMessage(getResources().getString(R.string.rate_desc));
+                builder1.setPositiveButton(getResources().getString(R.string.ratenow), new RateNowClickListener(this));
+                builder1.setNegativeButton(getResources().getString(R.string.later), RateLaterClickListener.INSTANCE);
+                builder1.show();
             } else {
                 rate_count2 = rate_count + 1;
             }
@@ -141,19 +141,19 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
         // key; dismissing it any other way leaves it pending.
         if (0 == PrefManager.Companion.getFirstRun()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(getResources().getString(R.string.disclaimer));
-            builder.a(getResources().getString(R.string.disclaimer_desc));
-            builder.b(getResources().getString(R.string.ok), new DisclaimerAcceptListener(this));
-            builder.c();
+            builder.setTitle(getResources().getString(R.string.disclaimer));
+            builder.setMessage(getResources().getString(R.string.disclaimer_desc));
+            builder.setPositiveButton(getResources().getString(R.string.ok), new DisclaimerAcceptListener(this));
+            builder.show();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // A list of more than one item is treated as already fetched and reused with the saved
-        // page index; with zero or one items the data is fetched again.
-        if (AdManager.INSTANCE.getImageList().size() > 1) {
+        // A list that holds any item is treated as already fetched and reused with the saved
+        // page index; an empty list is fetched again.
+        if (AdManager.INSTANCE.getImageList().size() > 0) {
             if (recyclerView != null) {
                 if (context == null) {
                     throw new NullPointerException();
@@ -164,7 +164,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // Restores the scroll position kept in the shared page index.
-                    layoutManager.h(AdManager.INSTANCE.getPageIndex());
+                    layoutManager.scrollToPosition(AdManager.INSTANCE.getPageIndex());
                 }
             }
         } else {
@@ -198,11 +198,11 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 params.put("category_name", "Muslim");
                 // Method 1 is POST; the URL and params are passed twice because the request keeps
                 // its own copy besides the superclass.
-                q<JSONObject> request = new HomeDataRequest(this, url, params, 1, url, params, new HomeDataListener<>(this), new HomeErrorListener(this));
-                request.b(false);
+                Request<JSONObject> request = new HomeDataRequest(this, url, params, 1, url, params, new HomeDataListener<>(this), new HomeErrorListener(this));
+                request.setShouldCache(false);
                 Context queueContext = this.context;
                 if (queueContext != null) {
-                    b.a.a.a.m.a(queueContext).a(request);
+                    Volley.newRequestQueue(queueContext).add(request);
                     return;
                 } else {
                     throw new NullPointerException();
@@ -240,11 +240,11 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getResources().getString(R.string.exit));
-        builder.a(getResources().getString(R.string.exit_dec));
-        builder.b(getResources().getString(R.string.ok), new ExitClickListener(this));
-        builder.a(getResources().getString(R.string.cancel), CancelClickListener.INSTANCE);
-        builder.c();
+        builder.setTitle(getResources().getString(R.string.exit));
+        builder.setMessage(getResources().getString(R.string.exit_dec));
+        builder.setPositiveButton(getResources().getString(R.string.ok), new ExitClickListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.cancel), CancelClickListener.INSTANCE);
+        builder.show();
     }
 
     @Override
@@ -258,10 +258,10 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 break;
             case R.id.nav_disclaimer:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.b(getResources().getString(R.string.disclaimer));
-                builder.a(getResources().getString(R.string.disclaimer_desc));
-                builder.b(getResources().getString(R.string.ok), new RateusDialogListener(this));
-                builder.c();
+                builder.setTitle(getResources().getString(R.string.disclaimer));
+                builder.setMessage(getResources().getString(R.string.disclaimer_desc));
+                builder.setPositiveButton(getResources().getString(R.string.ok), new RateusDialogListener(this));
+                builder.show();
                 break;
             case R.id.nav_moreapp:
                 i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
@@ -289,7 +289,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 throw new NullPointerException();
 
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;
     }
 

@@ -24,7 +24,7 @@ public final class HomeAdListener implements AdListener {
             adLayout.removeAllViews();
         }
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AdManager.INSTANCE.getAdmobUnitId1());
         LinearLayout adLayout1 = activity.getAdLayout();
         if (adLayout1 != null) {

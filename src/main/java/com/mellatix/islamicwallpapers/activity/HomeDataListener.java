@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
-import b.a.a.s;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,11 +18,11 @@ import com.mellatix.islamicwallpapers.utilsfile.AdManager;
 /**
  * Fills the shared image list from the response's data array, then binds the grid.
  */
-final class HomeDataListener<T> implements s.b_2<JSONObject> {
+final class HomeDataListener<T> implements Response.Listener<JSONObject> {
     final HomeActivity activity;
 
     @Override
-    public final void a(JSONObject jObject) {
+    public final void onResponse(JSONObject jObject) {
         try {
             JSONArray jArray = jObject.getJSONArray("data");
             int size = jArray.length();
@@ -36,8 +36,8 @@ final class HomeDataListener<T> implements s.b_2<JSONObject> {
                 string = jsonObject.getString("image");
                 map.put("image", string);
                 ((ArrayList) AdManager.INSTANCE.getImageList()).add(map);
-                // The adapter is set and the dialog dismissed only after the last item; an empty
-                // array leaves the dialog showing.
+                // The adapter is set and the dialog dismissed after the last item; an empty array
+                // only dismisses the dialog, below.
                 if (i == jArray.length() - 1) {
                     RecyclerView recyclerView = activity.getRecyclerView();
                     if (recyclerView != null) {
@@ -53,6 +53,9 @@ final class HomeDataListener<T> implements s.b_2<JSONObject> {
                         progressDialog.dismiss();
                     }
                 }
+            }
+            if (size == 0 && activity.getProgressDialog() != null) {
+                activity.getProgressDialog().dismiss();
             }
         } catch (JSONException e) {
             ProgressDialog progressDialog2 = activity.getProgressDialog();

@@ -1,7 +1,6 @@
 package com.mellatix.islamicwallpapers.activity;
 
-import b.a.a.s;
-
+import com.android.volley.Response;
 import com.mellatix.islamicwallpapers.utilsfile.JsonObjectRequest;
 
 import java.util.HashMap;
@@ -15,7 +14,7 @@ public final class HomeDataRequest extends JsonObjectRequest {
     final HashMap params;
     final HomeActivity homeActivity;
 
-    HomeDataRequest(HomeActivity homeActivity, String str, HashMap map, int method, String str2, Map map2, s.b_2 Listener, s.a_2 ErrorListener) {
+    HomeDataRequest(HomeActivity homeActivity, String str, HashMap map, int method, String str2, Map map2, Response.Listener Listener, Response.ErrorListener ErrorListener) {
         super(method, str2, map2, Listener, ErrorListener);
         this.homeActivity = homeActivity;
         this.url = str;

@@ -4,14 +4,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.mellatix.islamicwallpapers.R;
 import com.mellatix.islamicwallpapers.utilsfile.AdManager;
 import com.mellatix.islamicwallpapers.utilsfile.PrefManager;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,8 +50,8 @@ public final class MainActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main);
         AdManager.INSTANCE.setCurrentTitle(stringFromJNI());
-        c.a.a.a.f.a(this, new b.c.a.a_2());
-        MobileAds.a(this, AdManager.INSTANCE.getAdmobAppId());
+        Fabric.with(this, new Crashlytics());
+        MobileAds.initialize(this, AdManager.INSTANCE.getAdmobAppId());
         context = this;
         if (context == null) {
             throw new NullPointerException();
@@ -59,7 +63,7 @@ public final class MainActivity extends AppCompatActivity {
         AdManager.INSTANCE.loadFbInterstitial();
         AdManager.INSTANCE.loadAdmobInterstitial();
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        usersRef = database.a("users");
+        usersRef = database.getReference("users");
         permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.GET_TASKS", "android.permission.SET_WALLPAPER"};
         // Day-level date string; compared with the stored one to decide whether the saved token
         // can be reused.
@@ -77,7 +81,7 @@ public final class MainActivity extends AppCompatActivity {
             if (token == null) {
                 throw new NullPointerException();
             }
-            AdManager.INSTANCE.setSecureToken(token);
+            AdManager.INSTANCE.setLastTitle(token);
             if (hasAllPermissions()) {
                 startDelayedNavigation();
             } else {
@@ -97,7 +101,7 @@ public final class MainActivity extends AppCompatActivity {
 
     private final void checkUserRecord() {
         if (usersRef != null) {
-            usersRef.a(new TokenSnapshotListener(this));
+            usersRef.addListenerForSingleValueEvent(new TokenSnapshotListener(this));
         } else {
             throw new NullPointerException();
         }
@@ -132,7 +136,7 @@ public final class MainActivity extends AppCompatActivity {
                 if (context == null) {
                     throw new NullPointerException();
                 }
-                if (android.support.v4.content.a_2.a(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }

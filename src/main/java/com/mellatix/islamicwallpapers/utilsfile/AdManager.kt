@@ -25,13 +25,13 @@ object AdManager {
     private var prefsEditor:SharedPreferences.Editor? = null
 
     fun loadFbInterstitial(){
-        fbInterstitial = InterstitialAd(MyApplication.instance, fbPlacementId2)
+        fbInterstitial = InterstitialAd(MyApplication.getInstance(), fbPlacementId2)
         fbInterstitial?.setAdListener(FacebookAdListener())
         fbInterstitial?.loadAd()
     }
 
     fun loadAdmobInterstitial(){
-        admobInterstitial = com.google.android.gms.ads.InterstitialAd(MyApplication.instance)
+        admobInterstitial = com.google.android.gms.ads.InterstitialAd(MyApplication.getInstance())
         admobInterstitial?.setAdUnitId(admobUnitId2)
         admobRequest = AdRequest.Builder().build()
         // loadAd is called once before and once after the listener is set, so the first load's

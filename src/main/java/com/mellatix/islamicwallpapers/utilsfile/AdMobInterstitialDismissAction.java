@@ -2,6 +2,8 @@ package com.mellatix.islamicwallpapers.utilsfile;
 
 import android.app.Dialog;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Calls b() on the AdMob interstitial when present, then always dismisses the given dialog.
  */
@@ -14,9 +16,9 @@ final class AdMobInterstitialDismissAction implements Runnable {
 
     @Override
     public final void run() {
-        com.google.android.gms.ads.i adIntrestial = AdManager.instance.getAdmobInterstitial();
+        InterstitialAd adIntrestial = AdManager.INSTANCE.getAdmobInterstitial();
         if (adIntrestial != null) {
-            adIntrestial.b();
+            adIntrestial.show();
         }
         this.dialog.dismiss();
     }

@@ -2,6 +2,8 @@ package com.mellatix.islamicwallpapers.utilsfile;
 
 import android.app.Dialog;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Same steps as AdMobInterstitialDismissAction: call b() if the ad exists, then always close the
  * dialog.
@@ -15,9 +17,9 @@ final class AdMobInterstitialDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        com.google.android.gms.ads.i adIntrestial = AdManager.instance.getAdmobInterstitial();
+        InterstitialAd adIntrestial = AdManager.INSTANCE.getAdmobInterstitial();
         if (adIntrestial != null) {
-            adIntrestial.b();
+            adIntrestial.show();
         }
         this.dialog.dismiss();
     }

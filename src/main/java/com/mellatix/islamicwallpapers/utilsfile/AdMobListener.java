@@ -1,6 +1,8 @@
 package com.mellatix.islamicwallpapers.utilsfile;
 
-public final class AdMobListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public final class AdMobListener extends AdListener {
     AdMobListener() {
     }
 
@@ -8,11 +10,11 @@ public final class AdMobListener extends com.google.android.gms.ads.b_2 {
      * This callback starts loading the next AdMob interstitial.
      */
     @Override
-    public void a() {
-        AdManager.instance.loadAdmobInterstitial();
+    public void onAdClosed() {
+        AdManager.INSTANCE.loadAdmobInterstitial();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

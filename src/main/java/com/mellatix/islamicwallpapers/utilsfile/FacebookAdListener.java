@@ -4,6 +4,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only dismissal triggers work; errors and loads are ignored, so a failed load is never retried
  * from here.
@@ -14,35 +16,35 @@ public final class FacebookAdListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        d.a.a.b_2.b(ad, "ad");
-        d.a.a.b_2.b(adError, "adError");
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
+        Intrinsics.checkParameterIsNotNull(adError, "adError");
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        d.a.a.b_2.b(ad, "ad");
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        d.a.a.b_2.b(ad, "ad");
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        d.a.a.b_2.b(ad, "ad");
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
         // Loads the next interstitial once the current one is closed, so a fresh ad is ready for
         // the next show.
-        AdManager.instance.loadFbInterstitial();
+        AdManager.INSTANCE.loadFbInterstitial();
     }
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        d.a.a.b_2.b(ad, "ad");
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        d.a.a.b_2.b(ad, "ad");
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
     }
 }

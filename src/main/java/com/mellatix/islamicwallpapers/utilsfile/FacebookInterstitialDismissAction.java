@@ -17,7 +17,7 @@ final class FacebookInterstitialDismissAction implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAd fbInterstitial = AdManager.instance.getFbInterstitial();
+        InterstitialAd fbInterstitial = AdManager.INSTANCE.getFbInterstitial();
         if (fbInterstitial != null) {
             fbInterstitial.show();
         }

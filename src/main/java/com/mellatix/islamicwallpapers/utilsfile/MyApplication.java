@@ -3,6 +3,11 @@ package com.mellatix.islamicwallpapers.utilsfile;
 import android.app.Application;
 import android.content.Context;
 
+import android.support.multidex.MultiDex;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MyApplication extends Application {
     private static MyApplication instance;
     public static final Companion Companion = new Companion(null);
@@ -13,11 +18,11 @@ public final class MyApplication extends Application {
 
     @Override // android.content.ContextWrapper
     protected void attachBaseContext(Context base) {
-        d.a.a.b_2.b(base, "base");
+        Intrinsics.checkParameterIsNotNull(base, "base");
         super.attachBaseContext(base);
         // This runs before the instance is published, so getInstance returns null until
         // attachBaseContext has completed.
-        a.b.f.a_2.a(this);
+        MultiDex.install(this);
         instance = this;
     }
 
@@ -25,7 +30,7 @@ public final class MyApplication extends Application {
         private Companion() {
         }
 
-        public Companion(d.a.a.a_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -38,7 +43,7 @@ public final class MyApplication extends Application {
             if (myApplication != null) {
                 return myApplication;
             }
-            d.a.a.b_2.b("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
     }

@@ -3,6 +3,9 @@ package com.mellatix.islamicwallpapers.utilsfile;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Process-wide store over one SharedPreferences file named "WALLPAPER". All state is static, so
  * every instance shares one file and one editor.
@@ -110,7 +113,7 @@ public final class PrefManager {
     }
 
     public final int getInt(String key, int defValue) {
-        d.a.a.b_2.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences sharedPreferences = preferences;
         // Throws if called before Companion.getInstance has set preferences, instead of returning
         // defValue.
@@ -118,13 +121,13 @@ public final class PrefManager {
         if (valueOf != null) {
             return valueOf.intValue();
         }
-        d.a.a.b_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     public final String getString(String key, String defVal) {
-        d.a.a.b_2.b(key, "key");
-        d.a.a.b_2.b(defVal, "defVal");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(defVal, "defVal");
         SharedPreferences sharedPreferences = preferences;
         // As with getInt, a missing preferences object throws; a stored value is returned, else
         // defVal.
@@ -132,12 +135,12 @@ public final class PrefManager {
         if (string != null) {
             return string;
         }
-        d.a.a.b_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     public final void setBoolean(String key, Boolean value) {
-        d.a.a.b_2.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor editor2 = editor;
         if (editor2 != null) {
             // A null value throws only when an editor exists; with no editor the call does
@@ -145,7 +148,7 @@ public final class PrefManager {
             if (value != null) {
                 editor2.putBoolean(key, value.booleanValue());
             } else {
-                d.a.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -158,18 +161,18 @@ public final class PrefManager {
     }
 
     public final boolean getBoolean(String key, boolean defValue) {
-        d.a.a.b_2.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences sharedPreferences = preferences;
         Boolean valueOf = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean(key, defValue)) : null;
         if (valueOf != null) {
             return valueOf.booleanValue();
         }
-        d.a.a.b_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     public final void putInt(String key, int value) {
-        d.a.a.b_2.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor editor2 = editor;
         // With no editor the value is silently dropped rather than raising an error.
         if (editor2 != null) {
@@ -182,9 +185,9 @@ public final class PrefManager {
     }
 
     public final void putString(String key, String value) {
-        d.a.a.b_2.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // A null value is rejected before anything is written.
-        d.a.a.b_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         SharedPreferences.Editor editor2 = editor;
         if (editor2 != null) {
             editor2.putString(key, value);
@@ -211,7 +214,7 @@ public final class PrefManager {
         private Companion() {
         }
 
-        public Companion(d.a.a.a_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -224,7 +227,7 @@ public final class PrefManager {
          * later calls ignore their context. The check is not synchronized.
          */
         public final PrefManager getInstance(Context context) {
-            d.a.a.b_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             if (getInstanceOrNull() == null) {
                 setContext(context);
                 Context context2 = getContext();
@@ -239,7 +242,7 @@ public final class PrefManager {
                 return instanceOrNull;
             }
             // Only reached if the instance is still null after creation.
-            d.a.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

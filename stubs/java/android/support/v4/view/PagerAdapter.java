@@ -1,0 +1,12 @@
+// Stand-in for the Android support library's PagerAdapter (not served here): supplies the pages of a ViewPager.
+package android.support.v4.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+    public abstract int getCount();
+    public abstract Object instantiateItem(View container, int position);
+    public abstract void destroyItem(ViewGroup container, int position, Object object);
+    public abstract boolean isViewFromObject(View view, Object object);
+}
