@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +15,6 @@ import com.mellatix.islamicwallpapers.activity.HomeActivity;
 import com.mellatix.islamicwallpapers.activity.MainActivity;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +39,7 @@ public class LaunchApp {
         Intent next = null;
         boolean answered = false;
         for (int i = 0; i < 100 && next == null; i++) {
-            run(100);
+            TestHost.run(100);
             ShadowActivity.PermissionsRequest request = shadowSplash.getLastRequestedPermission();
             if (request != null && !answered) {
                 // The user taps Allow.
@@ -60,9 +57,9 @@ public class LaunchApp {
             throw new AssertionError("The splash screen never opened the home screen");
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        waitFor(() -> !home.getProgressDialog().isShowing());
+        TestHost.waitFor(() -> !home.getProgressDialog().isShowing());
         int cells = home.getRecyclerView().getAdapter() == null ? 0 : home.getRecyclerView().getAdapter().getCount();
-        waitFor(() -> imagesShown(home.getRecyclerView()) >= Math.min(cells, home.getRecyclerView().getChildCount()));
+        TestHost.waitFor(() -> imagesShown(home.getRecyclerView()) >= Math.min(cells, home.getRecyclerView().getChildCount()));
 
         System.out.println("Screen texts: " + texts(home.getWindow().getDecorView(), new StringBuilder()));
         System.out.println("Grid cells: " + cells + ", images shown: " + imagesShown(home.getRecyclerView()));
@@ -79,17 +76,6 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Home screen written to target/home-screen.png");
-    }
-
-    private static void run(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(20);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            run(100);
-        }
     }
 
     private static int imagesShown(ViewGroup grid) {

@@ -1,16 +1,19 @@
 package com.mellatix.islamicwallpapers.activity;
 
+import static com.mellatix.islamicwallpapers.TestHost.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.mellatix.islamicwallpapers.utilsfile.AdManager;
 import com.mellatix.islamicwallpapers.utilsfile.PrefManager;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -29,15 +33,46 @@ public class MainActivityTest {
         AdManager.INSTANCE.setLastTitle("");
     }
 
+    /** Runs the splash for its 1.5 s and gives the activity it then started, if any. */
+    private static String nextScreen(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null) {
+                return started.getComponent().getClassName();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void firstLaunchReadsTokenAndOpensHome() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextScreen(activity));
         assertEquals("local-wallpaper-token", AdManager.INSTANCE.getLastTitle());
+        assertEquals("local-wallpaper-token", prefs().getString("tokan", ""));
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), prefs().getString("currDate", ""));
+    }
+
+    @Test
+    public void sameDayLaunchReusesTheStoredToken() {
+        prefs().edit().putString("currDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date())).putString("tokan", "stored-token").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), nextScreen(activity));
+        assertEquals("stored-token", AdManager.INSTANCE.getLastTitle());
+    }
+
+    @Test
+    public void missingPermissionsAreRequestedThenHomeOpens() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(null, nextScreen(activity));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(111, request.requestCode);
+        activity.onRequestPermissionsResult(111, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        assertEquals(HomeActivity.class.getName(), nextScreen(activity));
     }
 }
