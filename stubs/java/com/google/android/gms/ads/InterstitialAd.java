@@ -16,10 +16,6 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean isLoaded() {
-        return false;
-    }
-
     public void show() {
     }
 }
