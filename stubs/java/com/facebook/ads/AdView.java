@@ -23,6 +23,11 @@ public class AdView extends View implements Ad {
         this.listener = listener;
     }
 
+    // Drops the listener, so a load still pending reports to no closed screen.
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {

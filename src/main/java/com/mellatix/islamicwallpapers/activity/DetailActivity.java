@@ -30,6 +30,7 @@ import java.util.HashMap;
 public final class DetailActivity extends AppCompatActivity implements View.OnClickListener {
     private ViewPager viewPager;
     private LinearLayout adLayout;
+    private AdView adView;
     private Bitmap bitmap;
 
     @Override
@@ -50,11 +51,19 @@ public final class DetailActivity extends AppCompatActivity implements View.OnCl
         adLayout = (LinearLayout) findViewById(R.id.layoutAdv);
         // As on the home screen: the Facebook banner first, its listener falls back to AdMob.
         if (AdManager.INSTANCE.isNetworkAvailable(this)) {
-            AdView adView = new AdView(this, AdManager.INSTANCE.getFbPlacementId1(), AdSize.BANNER_HEIGHT_50);
+            adView = new AdView(this, AdManager.INSTANCE.getFbPlacementId1(), AdSize.BANNER_HEIGHT_50);
             adLayout.addView(adView);
             adView.setAdListener(new DetailAdListener(this));
             adView.loadAd();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

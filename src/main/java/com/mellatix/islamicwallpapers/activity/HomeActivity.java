@@ -44,6 +44,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
     private RecyclerView recyclerView;
     private Context context;
     private LinearLayout adLayout;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             }
             // The Facebook banner goes in first; its listener swaps in an AdMob banner if it
             // fails.
-            AdView adView = new AdView(this, AdManager.INSTANCE.getFbPlacementId1(), AdSize.BANNER_HEIGHT_50);
+            adView = new AdView(this, AdManager.INSTANCE.getFbPlacementId1(), AdSize.BANNER_HEIGHT_50);
             if (adLayout != null) {
                 adLayout.addView(adView);
             }
@@ -146,6 +147,14 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             builder.setPositiveButton(getResources().getString(R.string.ok), new DisclaimerAcceptListener(this));
             builder.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

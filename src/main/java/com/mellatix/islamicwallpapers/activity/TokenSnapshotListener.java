@@ -43,7 +43,12 @@ public final class TokenSnapshotListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        // A failed read only checks the argument, so the app stays on this screen without a token.
+        // A failed read leaves the token unset and moves on as a successful one does.
         Intrinsics.checkParameterIsNotNull(error, "error");
+        if (MainActivity.access$hasAllPermissions(this.mainActivity)) {
+            MainActivity.access$scheduleNextScreen(this.mainActivity);
+            return;
+        }
+        ActivityCompat.requestPermissions(this.mainActivity, MainActivity.access$getPermissions$p(this.mainActivity), 111);
     }
 }

@@ -67,6 +67,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void failedTokenReadStillOpensHome() {
+        System.setProperty("firebase.database.file", "target/no-such-database.json");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(HomeActivity.class.getName(), nextScreen(activity));
+        } finally {
+            System.clearProperty("firebase.database.file");
+        }
+    }
+
+    @Test
     public void missingPermissionsAreRequestedThenHomeOpens() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(null, nextScreen(activity));
