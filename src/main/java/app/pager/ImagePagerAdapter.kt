@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import com.mellatix.islamicwallpapers.R
 
 import java.util.ArrayList
@@ -26,7 +26,7 @@ class ImagePagerAdapter(private val context: Context, private val icon: ArrayLis
         val imgDisplay: ImageView = itemView.findViewById<View>(R.id.imgviewphotos) as ImageView
 
         // A missing "image" key passes null to load, so the page is added with no image set.
-        ImageLoader.from(context).load(icon[position]["image"]).into(imgDisplay)
+        Glide.with(context).load(icon[position]["image"]).into(imgDisplay)
         (container as ViewPager).addView(itemView)
         return itemView
     }

@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.image.loader.ImageLoader;
-
+import com.bumptech.glide.Glide;
 import com.mellatix.islamicwallpapers.activity.DetailActivity;
 import com.mellatix.islamicwallpapers.utilsfile.AdManager;
 
@@ -40,7 +39,7 @@ public final class b_2 extends RecyclerView.Adapter<b_2.CellHolder> {
 
     @Override
     public void onBindViewHolder(CellHolder holder, final int position) {
-        ImageLoader.from(context).load(items.get(position).get("image")).into((ImageView) holder.itemView);
+        Glide.with(context).load(items.get(position).get("image")).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
