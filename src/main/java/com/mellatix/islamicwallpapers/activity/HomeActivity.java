@@ -167,7 +167,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 if (context == null) {
                     throw new NullPointerException();
                 }
-                recyclerView.setAdapter(new b.e.a.a.b_2(context, AdManager.INSTANCE.getImageList()));
+                recyclerView.setAdapter(new HomeGridAdapter(context, AdManager.INSTANCE.getImageList()));
             }
             if (recyclerView != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

@@ -43,7 +43,7 @@ final class HomeDataListener<T> implements Response.Listener<JSONObject> {
                     if (recyclerView != null) {
                         Context context = activity.getContext();
                         if (context != null) {
-                            recyclerView.setAdapter(new b.e.a.a.b_2(context, AdManager.INSTANCE.getImageList()));
+                            recyclerView.setAdapter(new HomeGridAdapter(context, AdManager.INSTANCE.getImageList()));
                         } else {
                             throw new NullPointerException();
                         }

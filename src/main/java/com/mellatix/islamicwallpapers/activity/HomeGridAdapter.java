@@ -1,4 +1,4 @@
-package b.e.a.a;
+package com.mellatix.islamicwallpapers.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.mellatix.islamicwallpapers.activity.DetailActivity;
 import com.mellatix.islamicwallpapers.utilsfile.AdManager;
 
 import java.util.ArrayList;
@@ -18,11 +17,11 @@ import java.util.HashMap;
  * Home grid adapter: one cell per wallpaper entry showing its "image"; a tap keeps the position as
  * the page index and opens that wallpaper in DetailActivity.
  */
-public final class b_2 extends RecyclerView.Adapter<b_2.CellHolder> {
+public final class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.CellHolder> {
     private final Context context;
     private final ArrayList<HashMap<String, String>> items;
 
-    public b_2(Context context, ArrayList<HashMap<String, String>> items) {
+    public HomeGridAdapter(Context context, ArrayList<HashMap<String, String>> items) {
         this.context = context;
         this.items = items;
     }
