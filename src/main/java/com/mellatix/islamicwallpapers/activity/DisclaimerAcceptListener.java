@@ -12,7 +12,7 @@ final class DisclaimerAcceptListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PrefManager preferences = HomeActivity.access$getPreferences$p(activity);
+        PrefManager preferences = HomeActivity.getPreferences(activity);
         if (preferences != null) {
             preferences.putInt(PrefManager.Companion.getFirstKey(), 1);
         }

@@ -305,11 +305,11 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
     /**
      * Lets the retry listener start a fetch through the private method.
      */
-    public static final void access$reloadData(HomeActivity $this) {
+    public static final void reloadData(HomeActivity $this) {
         $this.loadData();
     }
 
-    public static final PrefManager access$getPreferences$p(HomeActivity $this) {
+    public static final PrefManager getPreferences(HomeActivity $this) {
         return $this.preferences;
     }
 }

@@ -151,15 +151,15 @@ public final class MainActivity extends AppCompatActivity {
         new Handler().postDelayed(new OpenHomeRunnable(this), 1500);
     }
 
-    public static final String[] access$getPermissions$p(MainActivity $this) {
+    public static final String[] getPermissions(MainActivity $this) {
         return $this.permissions;
     }
 
-    public static final boolean access$hasAllPermissions(MainActivity $this) {
+    public static final boolean checkAllPermissions(MainActivity $this) {
         return $this.hasAllPermissions();
     }
 
-    public static final void access$scheduleNextScreen(MainActivity $this) {
+    public static final void scheduleNextScreen(MainActivity $this) {
         $this.startDelayedNavigation();
     }
 

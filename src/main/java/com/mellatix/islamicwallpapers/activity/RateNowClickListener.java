@@ -15,7 +15,7 @@ final class RateNowClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
-        PrefManager preferences = HomeActivity.access$getPreferences$p(activity);
+        PrefManager preferences = HomeActivity.getPreferences(activity);
         if (preferences != null) {
             preferences.setBoolean(PrefManager.Companion.getIsRateusKey(), false);
         }

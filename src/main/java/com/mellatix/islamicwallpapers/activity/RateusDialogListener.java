@@ -17,7 +17,7 @@ final class RateusDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PrefManager prefHelper = HomeActivity.access$getPreferences$p(homeActivity);
+        PrefManager prefHelper = HomeActivity.getPreferences(homeActivity);
         // Preferences may be unavailable; then the click is ignored and nothing is stored.
         if (prefHelper != null) {
             prefHelper.putInt(PrefManager.Companion.getFirstKey(), 1);

@@ -10,7 +10,7 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        HomeActivity.access$reloadData(activity);
+        HomeActivity.reloadData(activity);
     }
 
     RetryClickListener(HomeActivity activity) {

@@ -34,21 +34,21 @@ public final class TokenSnapshotListener implements ValueEventListener {
         }
         // The next screen is scheduled only once every permission is granted; otherwise the
         // request code 111 permission prompt is shown instead.
-        if (MainActivity.access$hasAllPermissions(this.mainActivity)) {
-            MainActivity.access$scheduleNextScreen(this.mainActivity);
+        if (MainActivity.checkAllPermissions(this.mainActivity)) {
+            MainActivity.scheduleNextScreen(this.mainActivity);
             return;
         }
-        ActivityCompat.requestPermissions(this.mainActivity, MainActivity.access$getPermissions$p(this.mainActivity), 111);
+        ActivityCompat.requestPermissions(this.mainActivity, MainActivity.getPermissions(this.mainActivity), 111);
     }
 
     @Override
     public void onCancelled(DatabaseError error) {
         // A failed read leaves the token unset and moves on as a successful one does.
         Intrinsics.checkParameterIsNotNull(error, "error");
-        if (MainActivity.access$hasAllPermissions(this.mainActivity)) {
-            MainActivity.access$scheduleNextScreen(this.mainActivity);
+        if (MainActivity.checkAllPermissions(this.mainActivity)) {
+            MainActivity.scheduleNextScreen(this.mainActivity);
             return;
         }
-        ActivityCompat.requestPermissions(this.mainActivity, MainActivity.access$getPermissions$p(this.mainActivity), 111);
+        ActivityCompat.requestPermissions(this.mainActivity, MainActivity.getPermissions(this.mainActivity), 111);
     }
 }
