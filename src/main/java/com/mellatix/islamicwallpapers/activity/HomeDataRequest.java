@@ -14,10 +14,10 @@ public final class HomeDataRequest extends JsonObjectRequest {
     final HashMap params;
     final HomeActivity homeActivity;
 
-    HomeDataRequest(HomeActivity homeActivity, String str, HashMap map, int method, String str2, Map map2, Response.Listener Listener, Response.ErrorListener ErrorListener) {
-        super(method, str2, map2, Listener, ErrorListener);
+    HomeDataRequest(HomeActivity homeActivity, String url, HashMap params, int method, String requestUrl, Map requestParams, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, requestUrl, requestParams, listener, errorListener);
         this.homeActivity = homeActivity;
-        this.url = str;
-        this.params = map;
+        this.url = url;
+        this.params = params;
     }
 }
