@@ -17,15 +17,15 @@ import org.json.JSONObject;
  * listener.
  */
 public class JsonObjectRequest extends Request<JSONObject> {
-    private Map<String, String> headers;
+    private Map<String, String> params;
     private Response.Listener<JSONObject> listener;
 
     public JsonObjectRequest(int requestMethod, String requestUrl, Map<String, String> requestParams, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         super(requestMethod, requestUrl, errorListener);
         this.listener = responseListener;
-        this.headers = requestParams;
+        this.params = requestParams;
         // Responses are cached unless the caller turns caching off.
-        setShouldCache(Boolean.TRUE.booleanValue());
+        setShouldCache(true);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class JsonObjectRequest extends Request<JSONObject> {
     @Override
     protected Map<String, String> getParams() {
         // The map passed in as requestParams is sent as the POST form body.
-        return this.headers;
+        return this.params;
     }
 }
