@@ -43,8 +43,8 @@ public final class TestHost {
         PrefManager.Companion.setInstance(null);
         AdManager.INSTANCE.getImageList().clear();
         AdManager.INSTANCE.setPageIndex(0);
-        AdManager.INSTANCE.setCurrentTitle(url(""));
-        AdManager.INSTANCE.setLastTitle("test-token");
+        AdManager.INSTANCE.setBaseUrl(url(""));
+        AdManager.INSTANCE.setSecureToken("test-token");
     }
 
     public String url(String path) {

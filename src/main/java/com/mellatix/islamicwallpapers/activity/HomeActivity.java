@@ -199,11 +199,11 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                     // listener dismisses it.
                     progressDialog.show();
                 }
-                // The endpoint is the current title joined with the wallpaper action, both held by
+                // The endpoint is the base URL joined with the wallpaper action, both held by
                 // AdManager.
-                String url = AdManager.INSTANCE.getCurrentTitle() + AdManager.INSTANCE.getWallpaperAction();
+                String url = AdManager.INSTANCE.getBaseUrl() + AdManager.INSTANCE.getWallpaperAction();
                 HashMap params = new HashMap();
-                params.put("secure_token_key", AdManager.INSTANCE.getLastTitle());
+                params.put("secure_token_key", AdManager.INSTANCE.getSecureToken());
                 params.put("category_name", "Muslim");
                 // Method 1 is POST; the URL and params are passed twice because the request keeps
                 // its own copy besides the superclass.

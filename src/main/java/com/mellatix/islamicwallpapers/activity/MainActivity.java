@@ -37,7 +37,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Supplies the title later used as the base of the home data URL; the library is loaded in the
+     * Supplies the base URL of the home data fetch; the library is loaded in the
      * static block below.
      */
     private final native String stringFromJNI();
@@ -49,7 +49,7 @@ public final class MainActivity extends AppCompatActivity {
         // 1024 is FLAG_FULLSCREEN, hiding the status bar on this screen.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main);
-        AdManager.INSTANCE.setCurrentTitle(stringFromJNI());
+        AdManager.INSTANCE.setBaseUrl(stringFromJNI());
         Fabric.with(this, new Crashlytics());
         MobileAds.initialize(this, AdManager.INSTANCE.getAdmobAppId());
         context = this;
@@ -81,7 +81,7 @@ public final class MainActivity extends AppCompatActivity {
             if (token == null) {
                 throw new NullPointerException();
             }
-            AdManager.INSTANCE.setLastTitle(token);
+            AdManager.INSTANCE.setSecureToken(token);
             if (hasAllPermissions()) {
                 startDelayedNavigation();
             } else {

@@ -21,7 +21,7 @@ public final class TokenSnapshotListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
         // The token is the snapshot value without its first 7 characters and its last one
-        AdManager.INSTANCE.setLastTitle(dataSnapshot.getValue().toString().subSequence(7, dataSnapshot.getValue().toString().length() - 1).toString());
+        AdManager.INSTANCE.setSecureToken(dataSnapshot.getValue().toString().subSequence(7, dataSnapshot.getValue().toString().length() - 1).toString());
         PrefManager prefHelper = this.mainActivity.getPreferences();
         if (prefHelper != null) {
             // The same trimmed token is stored under the "tokan" key so it survives restarts.

@@ -42,7 +42,7 @@ object AdManager {
     }
 
     var pageIndex = 0
-    var lastTitle = ""
+    var secureToken = ""
     val appName = "IslamicWallpaper"
     val imageList: ArrayList<HashMap<String, String>> = ArrayList()
     val fbPlacementId1 = "YOUR_FACEBOOK_PLACEMENT_ID_1"
@@ -51,7 +51,7 @@ object AdManager {
     val admobAppId = "YOUR_ADMOB_APP_ID"
     val admobUnitId1 = "YOUR_ADMOB_AD_UNIT_ID_1"
     private val admobUnitId2 = "YOUR_ADMOB_AD_UNIT_ID_2"
-    var currentTitle = ""
+    var baseUrl = ""
     val wallpaperAction = "getwallpaper"
     private val prefsName = "WALLPAPER"
 

@@ -30,7 +30,7 @@ public class MainActivityTest {
     @Before
     public void resetState() {
         PrefManager.Companion.setInstance(null);
-        AdManager.INSTANCE.setLastTitle("");
+        AdManager.INSTANCE.setSecureToken("");
     }
 
     /** Runs the splash for its 1.5 s and gives the activity it then started, if any. */
@@ -52,7 +52,7 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
 
         assertEquals(HomeActivity.class.getName(), nextScreen(activity));
-        assertEquals("local-wallpaper-token", AdManager.INSTANCE.getLastTitle());
+        assertEquals("local-wallpaper-token", AdManager.INSTANCE.getSecureToken());
         assertEquals("local-wallpaper-token", prefs().getString("tokan", ""));
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), prefs().getString("currDate", ""));
     }
@@ -63,7 +63,7 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(HomeActivity.class.getName(), nextScreen(activity));
-        assertEquals("stored-token", AdManager.INSTANCE.getLastTitle());
+        assertEquals("stored-token", AdManager.INSTANCE.getSecureToken());
     }
 
     @Test
