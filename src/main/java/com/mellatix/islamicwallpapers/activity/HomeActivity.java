@@ -14,7 +14,9 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -191,8 +193,8 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
         if (context != null) {
             if (adManager.isNetworkAvailable(context)) {
                 if (connectionLayout != null) {
-                    // 8 is View.GONE; the offline layout is hidden while a fetch runs.
-                    connectionLayout.setVisibility(8);
+                    // The offline layout is hidden while a fetch runs.
+                    connectionLayout.setVisibility(View.GONE);
                 }
                 if (progressDialog != null) {
                     // The dialog is not cancelable, so it stays up until the success or error
@@ -205,9 +207,9 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 HashMap params = new HashMap();
                 params.put("secure_token_key", AdManager.INSTANCE.getSecureToken());
                 params.put("category_name", "Muslim");
-                // Method 1 is POST; the URL and params are passed twice because the request keeps
+                // Sent as a POST; the URL and params are passed twice because the request keeps
                 // its own copy besides the superclass.
-                Request<JSONObject> request = new HomeDataRequest(this, url, params, 1, url, params, new HomeDataListener<>(this), new HomeErrorListener(this));
+                Request<JSONObject> request = new HomeDataRequest(this, url, params, Request.Method.POST, url, params, new HomeDataListener<>(this), new HomeErrorListener(this));
                 request.setShouldCache(false);
                 Context queueContext = this.context;
                 if (queueContext != null) {
@@ -217,8 +219,8 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                     throw new NullPointerException();
                 }
             } else if (connectionLayout != null) {
-                // 0 is View.VISIBLE, showing the offline layout with its Retry text.
-                connectionLayout.setVisibility(0);
+                // Shows the offline layout with its Retry text.
+                connectionLayout.setVisibility(View.VISIBLE);
                 return;
             } else {
                 return;
@@ -298,7 +300,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 throw new NullPointerException();
 
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         return true;
     }
 

@@ -231,8 +231,7 @@ public final class PrefManager {
             if (getInstanceOrNull() == null) {
                 setContext(context);
                 Context context2 = getContext();
-                // Mode 0 opens the file as private to the app.
-                setPreferences(context2 != null ? context2.getSharedPreferences(getPrefName(), 0) : null);
+                setPreferences(context2 != null ? context2.getSharedPreferences(getPrefName(), Context.MODE_PRIVATE) : null);
                 SharedPreferences preferences = getPreferences();
                 setEditor(preferences != null ? preferences.edit() : null);
                 setInstance(new PrefManager());
