@@ -209,7 +209,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 params.put("category_name", "Muslim");
                 // Sent as a POST; the URL and params are passed twice because the request keeps
                 // its own copy besides the superclass.
-                Request<JSONObject> request = new HomeDataRequest(this, url, params, Request.Method.POST, url, params, new HomeDataListener<>(this), new HomeErrorListener(this));
+                Request<JSONObject> request = new HomeDataRequest(this, url, params, Request.Method.POST, url, params, new HomeDataListener(this), new HomeErrorListener(this));
                 request.setShouldCache(false);
                 Context queueContext = this.context;
                 if (queueContext != null) {

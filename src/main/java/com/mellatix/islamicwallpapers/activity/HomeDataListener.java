@@ -6,9 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.android.volley.Response;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +16,7 @@ import com.mellatix.islamicwallpapers.utilsfile.AdManager;
 /**
  * Fills the shared image list from the response's data array, then binds the grid.
  */
-final class HomeDataListener<T> implements Response.Listener<JSONObject> {
+final class HomeDataListener implements Response.Listener<JSONObject> {
     final HomeActivity activity;
 
     @Override
@@ -30,12 +28,10 @@ final class HomeDataListener<T> implements Response.Listener<JSONObject> {
             // duplicates.
             for (int i = 0; i < size; i++) {
                 JSONObject jsonObject = jArray.getJSONObject(i);
-                Map map = new HashMap();
-                String string = jsonObject.getString("id");
-                map.put("id", string);
-                string = jsonObject.getString("image");
-                map.put("image", string);
-                ((ArrayList) AdManager.INSTANCE.getImageList()).add(map);
+                HashMap<String, String> map = new HashMap<>();
+                map.put("id", jsonObject.getString("id"));
+                map.put("image", jsonObject.getString("image"));
+                AdManager.INSTANCE.getImageList().add(map);
                 // The adapter is set and the dialog dismissed after the last item; an empty array
                 // only dismisses the dialog, below.
                 if (i == jArray.length() - 1) {
