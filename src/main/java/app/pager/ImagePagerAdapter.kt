@@ -16,8 +16,8 @@ import java.util.ArrayList
 import java.util.HashMap
 
 // Pager adapter that inflates one page per entry and loads the entry's "image" into it
-class ImagePagerAdapter(private val context: Context, private val icon: ArrayList<HashMap<String,String>>) : PagerAdapter() {
-    override fun getCount(): Int = icon.size
+class ImagePagerAdapter(private val context: Context, private val images: ArrayList<HashMap<String,String>>) : PagerAdapter() {
+    override fun getCount(): Int = images.size
 
     override fun instantiateItem(container: View, position: Int): Any {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -26,7 +26,7 @@ class ImagePagerAdapter(private val context: Context, private val icon: ArrayLis
         val imgDisplay: ImageView = itemView.findViewById<View>(R.id.imgviewphotos) as ImageView
 
         // A missing "image" key passes null to load, so the page is added with no image set.
-        Glide.with(context).load(icon[position]["image"]).into(imgDisplay)
+        Glide.with(context).load(images[position]["image"]).into(imgDisplay)
         (container as ViewPager).addView(itemView)
         return itemView
     }
