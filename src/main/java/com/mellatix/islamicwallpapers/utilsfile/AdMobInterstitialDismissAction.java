@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Calls b() on the AdMob interstitial when present, then always dismisses the given dialog.
+ * Shows the AdMob interstitial when present, then always dismisses the given dialog.
  */
 final class AdMobInterstitialDismissAction implements Runnable {
     final Dialog dialog;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Same steps as AdMobInterstitialDismissAction: call b() if the ad exists, then always close the
+ * Same steps as AdMobInterstitialDismissAction: show the ad if it exists, then always close the
  * dialog.
  */
 final class AdMobInterstitialDismissTask implements Runnable {
